@@ -1,0 +1,11 @@
+package com.fendatia.enumconst.room;
+
+/**
+ * 房间类型
+ */
+public enum ERoomType {
+    /** 好友房 */
+    FRIEND,
+    /** 金币房 */
+    GOLD
+}
