@@ -16,7 +16,7 @@ public class AccountManager {
     private final LobbyDbHelper dbHelper = LobbyDbHelper.getInstance();
     private Map<String, Account> accountMap = new ConcurrentHashMap<>();
 
-    public Account getAutoCreateAccount(String accountName) {
+    public synchronized Account getAutoCreateAccount(String accountName) {
         Account account = accountMap.get(accountName);
         if (account != null) {
             return account;

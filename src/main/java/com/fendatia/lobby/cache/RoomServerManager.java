@@ -41,6 +41,7 @@ public class RoomServerManager {
             return null;
         }
         ArrayList<RoomServer> list = new ArrayList<>(instance.roomServerMap.values());
+        list.removeIf(v -> !v.isEnable());
         Collections.sort(list, MyComparator.instance);
         return (list.get(0));
     }

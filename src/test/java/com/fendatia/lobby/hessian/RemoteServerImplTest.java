@@ -26,7 +26,7 @@ public class RemoteServerImplTest {
         LobbyDbHelper.getInstance();
         db = DriverManager.getConnection(System.getProperty("javax.persistence.jdbc.url"), "lobby", "lobby").createStatement();
         db.execute("INSERT INTO GateServer (id, ip, port) VALUES (0, '127.0.0.1', 9000), (1, '127.0.0.1', 9001)");
-        db.execute("INSERT INTO RoomServer (id, ip, port, enable, roomCount) VALUES (1, '127.0.0.1', 9100, 1, 2), (2, '127.0.0.1', 9200, 1, 7)");
+        db.execute("INSERT INTO RoomServer (id, ip, port, enable, roomCount) VALUES (1, '127.0.0.1', 9100, 1, 2), (2, '127.0.0.1', 9200, 1, 7), (3, '127.0.0.1', 9300, 0, 9)");
         db.execute("INSERT INTO CenterServer (id, ip, port) VALUES (1, '127.0.0.1', 9300)");
         db.execute("INSERT INTO Account (name) VALUES ('old')");
         db.execute("INSERT INTO Player (accountId, diamond) VALUES (1, 10)");
