@@ -3,7 +3,6 @@ package com.fendatia.lobby.cache;
 import com.fendatia.db.LobbyDbHelper;
 import com.fendatia.lobby.entity.Account;
 
-import java.util.Collection;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -32,8 +31,7 @@ public class AccountManager {
     }
 
     public Account getAuthedAccount(long accountId) {
-        Collection<Account> accounts = accountMap.values();
-        for (Account account : accounts) {
+        for (Account account : accountMap.values()) {
             if (account.getId() == accountId) {
                 return account;
             }

@@ -4,7 +4,6 @@ import com.fendatia.db.LobbyDbHelper;
 import com.fendatia.hessian.RoomServer;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Map;
@@ -26,9 +25,7 @@ public class RoomServerManager {
         if (roomServerMap.size() == 0) {
             return false;
         }
-        boolean has = false;
-        Collection<RoomServer> vs = roomServerMap.values();
-        for (RoomServer v : vs) {
+        for (RoomServer v : roomServerMap.values()) {
             if (v.isEnable()) {
                 return true;
             }
@@ -40,10 +37,10 @@ public class RoomServerManager {
         if (!hasEnableZone()) {
             return null;
         }
-        ArrayList<RoomServer> list = new ArrayList<>(instance.roomServerMap.values());
+        ArrayList<RoomServer> list = new ArrayList<>(roomServerMap.values());
         list.removeIf(v -> !v.isEnable());
         Collections.sort(list, MyComparator.instance);
-        return (list.get(0));
+        return list.get(0);
     }
 
     private static final class MyComparator implements Comparator<RoomServer> {

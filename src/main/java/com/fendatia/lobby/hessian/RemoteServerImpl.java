@@ -119,8 +119,7 @@ public class RemoteServerImpl implements IRemoteService {
      */
     @Override
     public Player getPlayerByAccountId(long accountId) {
-        Player player = PlayerManager.instance.lobbyFindPlayer(accountId);
-        return player;
+        return PlayerManager.instance.lobbyFindPlayer(accountId);
     }
 
     @Override

@@ -30,23 +30,20 @@ public abstract class BaseByteServlet extends HttpServlet {
      * @throws java.io.IOException            io异常
      */
     public byte[] readInputData(final HttpServletRequest request) throws ServletException, IOException {
-        final ServletInputStream input;
-        byte buffer[];
         // 接收HTTP的请求,读取流
-        input = request.getInputStream();
+        final ServletInputStream input = request.getInputStream();
         final ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // 初始化读入的字节长度
         int len;
         // 缓存的字节数组,数组大小1024字节
-        buffer = new byte[1024];
+        final byte[] buffer = new byte[1024];
         // 循环读取数据
         while ((len = input.read(buffer)) > 0) {
             // 写入ByteArrayOutputStream
             stream.write(buffer, 0, len);
         }
         // 构建返回数据
-        buffer = stream.toByteArray();
-        return buffer;
+        return stream.toByteArray();
     }
 
     /**
