@@ -21,7 +21,7 @@ public class Player implements Serializable {
     /** 钻石 */
     private int diamond;
 
-    public void addDiamod(int diamond) {
+    public void addDiamond(int diamond) {
         this.diamond += diamond;
     }
 }

@@ -126,7 +126,7 @@ public class RemoteServerImpl implements IRemoteService {
     public boolean rechargeDiamond(long accountId, int diamond) {
         try {
             Player player = PlayerManager.instance.lobbyFindPlayer(accountId);
-            player.addDiamod(diamond);
+            player.addDiamond(diamond);
             PlayerManager.instance.updatePlayer(player);
             return true;
         } catch (Exception e) {
