@@ -39,12 +39,12 @@ public class RoomServerManager {
         }
         ArrayList<RoomServer> list = new ArrayList<>(roomServerMap.values());
         list.removeIf(v -> !v.isEnable());
-        Collections.sort(list, MyComparator.instance);
+        Collections.sort(list, RoomCountComparator.instance);
         return list.get(0);
     }
 
-    private static final class MyComparator implements Comparator<RoomServer> {
-        static MyComparator instance = new MyComparator();
+    private static final class RoomCountComparator implements Comparator<RoomServer> {
+        static RoomCountComparator instance = new RoomCountComparator();
 
         public int compare(RoomServer o1, RoomServer o2) {
             return o1.getRoomCount() == o2.getRoomCount() ? 0 : o1.getRoomCount() > o2.getRoomCount() ? -1 : 1;
